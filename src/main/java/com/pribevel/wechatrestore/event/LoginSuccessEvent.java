@@ -1,0 +1,4 @@
+package com.pribevel.wechatrestore.event;
+
+public class LoginSuccessEvent {
+}

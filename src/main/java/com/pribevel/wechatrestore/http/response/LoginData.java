@@ -1,0 +1,5 @@
+package com.pribevel.wechatrestore.http.response;
+
+public class LoginData {
+    private String token;
+}
